@@ -233,8 +233,8 @@ public class HillCipher extends AppCompatActivity {
             /**
              * Jadi disini membuat rangkaian, karakter dari array result
              */
-            tampungJawaban += Arrays.toString(Character.toChars(result.get(i) + 64 + charOffset));
-            tampungJawaban += Arrays.toString(Character.toChars(result.get(i + 1) + 64 + charOffset));
+            tampungJawaban += new String(Character.toChars(result.get(i) + 64 + charOffset));
+            tampungJawaban += new String(Character.toChars(result.get(i + 1) + 64 + charOffset));
 
             if (i + 2 < result.size()) {
                 System.out.print("-");
