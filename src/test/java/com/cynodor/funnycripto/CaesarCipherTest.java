@@ -1,0 +1,31 @@
+package com.cynodor.funnycripto;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaesarCipherTest {
+
+    @Test
+    public void shiftsLettersKeepingCaseAndDroppingSpaces() {
+        Screen screen = new Screen(CaesarCipher.class).type(R.id.valueString, "Hello World").type(R.id.scale, "3");
+        assertEquals("KhoorZruog", screen.solve("Encrypt"));
+        assertEquals("HelloWorld", screen.type(R.id.valueString, "KhoorZruog").solve("Decrypt"));
+    }
+
+    @Test
+    public void rejectsAScaleOutside1To25AndMissingInput() {
+        Screen screen = new Screen(CaesarCipher.class).type(R.id.valueString, "Hello").type(R.id.scale, "30");
+        screen.solve("Encrypt");
+        assertEquals("Scale Must be 1-25", screen.error(R.id.scale));
+        assertEquals("", screen.result());
+
+        Screen empty = new Screen(CaesarCipher.class).type(R.id.scale, "3");
+        empty.solve("Encrypt");
+        assertEquals("Enter Your Text ", empty.error(R.id.valueString));
+        assertEquals("", empty.result());
+    }
+}
