@@ -114,18 +114,22 @@ public class HillCipherText extends AppCompatActivity {
                     Toast.makeText(HillCipherText.this, "Select Your Crypt", Toast.LENGTH_SHORT).show();
                 } else if (tampungKey.length() != 4) {
                     keyString.setError("Key Must be 4 Letters");
-                } else if (reverseMatrix(getKeyMatrix(tampungKey)) == null) {
-                    Toast.makeText(HillCipherText.this, "invalid key matrix!", Toast.LENGTH_SHORT).show();
                 } else {
+                    int[][] key = getKeyMatrix(tampungKey);
+                    int[][] reversedKey = reverseMatrix(key);
+                    if (reversedKey == null) {
+                        Toast.makeText(HillCipherText.this, "invalid key matrix!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Pads an odd-length text with "X" so it splits into pairs.
                     if (tampungValue.length() % 2 == 1) {
                         tampungValue += "X";
                     }
                     radioButton = (RadioButton) findViewById(selectedId);
                     if (radioButton.getText().equals("Encrypt")) {
-                        tampungJawaban = multiply(tampungValue, getKeyMatrix(tampungKey));
+                        tampungJawaban = multiply(tampungValue, key);
                     } else {
-                        tampungJawaban = multiply(tampungValue, reverseMatrix(getKeyMatrix(tampungKey)));
+                        tampungJawaban = multiply(tampungValue, reversedKey);
                     }
                     resultString.setText(tampungJawaban);
                     displayInterstitial();
