@@ -23,6 +23,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.Locale;
+
 /**
  * Screen for the Autokey cipher over the letters A-Z: the key starts the keystream, and the
  * message's own letters continue it.
@@ -139,13 +141,13 @@ public class AutokeyCipher extends AppCompatActivity {
                 int selectedId=radioGroup.getCheckedRadioButtonId();
 
                 tampungValue = valueString.getText().toString();
-                tampungValue = tampungValue.toUpperCase();
+                tampungValue = tampungValue.toUpperCase(Locale.ROOT);
                 // Spaces pass the input filter but are removed here, so encrypt and decrypt get
                 // only A-Z.
                 tampungValue = tampungValue.replaceAll("\\s", "");
 
                 tampungKey = keyString.getText().toString();
-                tampungKey = tampungKey.toUpperCase();
+                tampungKey = tampungKey.toUpperCase(Locale.ROOT);
                 tampungKey = tampungKey.replaceAll("\\s", "");
 
                 // if key is number

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.Locale;
+
 /**
  * Screen for the Caesar shift, accepting a shift of 1 to 25.
  */
@@ -140,8 +142,12 @@ public class CaesarCipher extends AppCompatActivity {
                     radioButton=(RadioButton) findViewById(selectedId);
 
                     // Parsed only after the emptiness checks, so an empty scale field is never
-                    // parsed.
-                    scale = Integer.parseInt(tampungSkala);
+                    // parsed. A number too large for an int counts as out of range.
+                    try {
+                        scale = Integer.parseInt(tampungSkala);
+                    } catch (NumberFormatException e) {
+                        scale = 0;
+                    }
 
                     // Shifts 0 and 26 would leave the text unchanged. encrypt also needs 0..26 for
                     // its substring calls.
@@ -173,7 +179,7 @@ public class CaesarCipher extends AppCompatActivity {
         StringBuilder sb = new StringBuilder(s);
 
         String lowercaseAlphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-        lowercaseAlphabet = lowercaseAlphabet.toLowerCase();
+        lowercaseAlphabet = lowercaseAlphabet.toLowerCase(Locale.ROOT);
 
         // Rotated alphabet: for o=3 it is "DEF...XYZABC", and index i holds the letter o places
         // after the i-th letter.

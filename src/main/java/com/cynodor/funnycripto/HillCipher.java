@@ -25,6 +25,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 public class HillCipher extends AppCompatActivity {
     private RadioGroup radioGroup;
@@ -112,7 +113,7 @@ public class HillCipher extends AppCompatActivity {
             public void onClick(View v) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 // Spaces allowed by the input filter are removed here before padding and pairing.
-                tampungValue = valueString.getText().toString().toUpperCase().replaceAll("\\s","");
+                tampungValue = valueString.getText().toString().toUpperCase(Locale.ROOT).replaceAll("\\s","");
                 tampungMatrixA = keyMatrixA.getText().toString();
                 tampungMatrixB = keyMatrixB.getText().toString();
                 tampungMatrixC = keyMatrixC.getText().toString();
@@ -210,10 +211,10 @@ public class HillCipher extends AppCompatActivity {
         inverseDet = inverseNum;
 
         reverse[0][0] = key[1][1] * inverseDet % 26;
-        // 26 - b stands for -b mod 26, keeping the product non-negative for entries up to 26. For
+        // 26 - b % 26 stands for -b mod 26, keeping the product non-negative for any entry. For
         // key [[3,3],[2,5]] the inverse is [[15,17],[20,9]].
-        reverse[0][1] = ((26 - key[0][1])) * inverseDet % 26;
-        reverse[1][0] = ((26 - key[1][0])) * inverseDet % 26;
+        reverse[0][1] = ((26 - key[0][1] % 26)) * inverseDet % 26;
+        reverse[1][0] = ((26 - key[1][0] % 26)) * inverseDet % 26;
         reverse[1][1] = key[0][0] * inverseDet % 26;
 
         return reverse;

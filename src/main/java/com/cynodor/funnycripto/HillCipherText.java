@@ -23,6 +23,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.Locale;
+
 /**
  * Screen for the Hill cipher keyed by a four-letter word, which fills the 2x2 key matrix row by
  * row with A=0 to Z=25: "HILL" gives [[7,8],[11,11]].
@@ -99,8 +101,8 @@ public class HillCipherText extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                tampungValue = valueString.getText().toString().toUpperCase().replaceAll("\\s","");
-                tampungKey = keyString.getText().toString().toUpperCase().replaceAll("\\s","");
+                tampungValue = valueString.getText().toString().toUpperCase(Locale.ROOT).replaceAll("\\s","");
+                tampungKey = keyString.getText().toString().toUpperCase(Locale.ROOT).replaceAll("\\s","");
 
                 if (tampungValue.length() == 0 && tampungKey.length() == 0 && selectedId == -1) {
                     valueString.setError("Enter Your Text ");

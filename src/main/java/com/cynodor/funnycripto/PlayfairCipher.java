@@ -24,6 +24,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -131,7 +132,7 @@ public class PlayfairCipher extends AppCompatActivity {
                 // it falls back to the alphabet without 'j'.
                 String RemoveDups = formatKey(tampungKey);
                 RemoveDups =  removeDups(RemoveDups);
-                setKey(RemoveDups.toLowerCase().replaceAll("\\s",""));
+                setKey(RemoveDups.toLowerCase(Locale.ROOT).replaceAll("\\s",""));
                 KeyGen();
                 // The case where everything is missing is checked first, so it shows all errors at
                 // once. After that, only the first missing input is reported.
@@ -150,14 +151,14 @@ public class PlayfairCipher extends AppCompatActivity {
                     // Picks the mode by the button's label text, so the label must read exactly
                     // "Encrypt".
                     if (radioButton.getText().equals("Encrypt")) {
-                        tampungJawaban = encrypt(tampungValue.toLowerCase().replaceAll("\\s",""));
-                        resultString.setText(tampungJawaban.toUpperCase());
+                        tampungJawaban = encrypt(tampungValue.toLowerCase(Locale.ROOT).replaceAll("\\s",""));
+                        resultString.setText(tampungJawaban.toUpperCase(Locale.ROOT));
                         displayInterstitial();
                     } else {
                         // Decryption output keeps any 'z' padding or separators added during
                         // encryption.
-                        tampungJawaban = decrypt(tampungValue.toLowerCase());
-                        resultString.setText(tampungJawaban.toUpperCase());
+                        tampungJawaban = decrypt(tampungValue.toLowerCase(Locale.ROOT));
+                        resultString.setText(tampungJawaban.toUpperCase(Locale.ROOT));
                         displayInterstitial();
                     }
                 }
@@ -182,7 +183,7 @@ public class PlayfairCipher extends AppCompatActivity {
         return sb.toString();
     }
     /**
-     * Runs before the key is lowercased, so only a lowercase 'j' is matched.
+     * Runs before the key is lowercased, so 'J' is matched as well as 'j'.
      */
     public String formatKey(String keyword) {
         char[] key_Char = new char[keyword.length()];
@@ -191,9 +192,9 @@ public class PlayfairCipher extends AppCompatActivity {
         }
         String key_Modified = "";
         int count = 0;
-        // Only the first 'j' of the key is turned into an 'i'
+        // Every 'j' of the key is turned into an 'i'
         for (int i = 0; i < keyword.length(); i++) {
-            if (key_Char[i] != 'j' || count != 0) {
+            if (Character.toLowerCase(key_Char[i]) != 'j') {
                 key_Modified += key_Char[i];
             } else {
                 key_Char[i] = 'i';
@@ -291,7 +292,7 @@ public class PlayfairCipher extends AppCompatActivity {
                 replace_js += MessageText.charAt(i);
         }
         //Check for repeated letters and add an 'z' between them to facilitate Playfair
-        for (int i = 0, length = replace_js.length(); i < length; i += 2)
+        for (int i = 0; i < replace_js.length(); i += 2)
         {
             // Only letters at even positions are compared with the next one. "balloon" becomes
             // "balzloon", which splits as ba lz lo on.

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.Locale;
+
 public class VigenereCipher extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
@@ -178,8 +180,8 @@ public class VigenereCipher extends AppCompatActivity {
      * uppercase-able letters whenever msg has a letter, because key.charAt(0) is read at once.
      */
     public static String encrypt(String msg, String key) {
-        msg = msg.toUpperCase();
-        key = key.toUpperCase();
+        msg = msg.toUpperCase(Locale.ROOT);
+        key = key.toUpperCase(Locale.ROOT);
 
         int msgLen = msg.length();
         int keyLen = key.length();
@@ -217,8 +219,8 @@ public class VigenereCipher extends AppCompatActivity {
      */
     public static String decrypt(String msg, String key) {
 
-        msg = msg.toUpperCase();
-        key = key.toUpperCase();
+        msg = msg.toUpperCase(Locale.ROOT);
+        key = key.toUpperCase(Locale.ROOT);
 
         // length of msg and key
         int msgLen = msg.length();

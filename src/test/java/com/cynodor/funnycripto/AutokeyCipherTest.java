@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutokeyCipherTest {
@@ -23,5 +24,11 @@ public class AutokeyCipherTest {
         assertEquals("Enter Your Text ", screen.error(R.id.valueString));
         assertEquals("Enter Your Key ", screen.error(R.id.keyString));
         assertEquals("Complete Your Input", Screen.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void readsTheLetterIInATurkishLocale() {
+        assertEquals("QP", new Screen(AutokeyCipher.class).type(R.id.valueString, "hi").type(R.id.keyString, "j").solve("Encrypt"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaesarCipherTest {
@@ -22,10 +23,19 @@ public class CaesarCipherTest {
         screen.solve("Encrypt");
         assertEquals("Scale Must be 1-25", screen.error(R.id.scale));
         assertEquals("", screen.result());
+        // Too large for an int, so it is out of range too.
+        screen.type(R.id.scale, "99999999999").solve("Encrypt");
+        assertEquals("Scale Must be 1-25", screen.error(R.id.scale));
 
         Screen empty = new Screen(CaesarCipher.class).type(R.id.scale, "3");
         empty.solve("Encrypt");
         assertEquals("Enter Your Text ", empty.error(R.id.valueString));
         assertEquals("", empty.result());
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void shiftsTheLetterIInATurkishLocale() {
+        assertEquals("Ilvk", new Screen(CaesarCipher.class).type(R.id.valueString, "Fish").type(R.id.scale, "3").solve("Encrypt"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HillCipherTest {
@@ -28,5 +29,11 @@ public class HillCipherTest {
 
         withMatrix("2", "4", "1", "2").type(R.id.valueString, "help").solve("Encrypt");
         assertEquals("invalid key matrix!", Screen.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void readsTheLetterIInATurkishLocale() {
+        assertEquals("TC", withMatrix("3", "3", "2", "5").type(R.id.valueString, "hi").solve("Encrypt"));
     }
 }

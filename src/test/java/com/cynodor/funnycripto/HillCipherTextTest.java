@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HillCipherTextTest {
@@ -31,5 +32,12 @@ public class HillCipherTextTest {
         // "ABCD" gives [[0,1],[2,3]] with determinant -2, which is even and has no inverse mod 26.
         assertEquals("", screen.type(R.id.keyString, "ABCD").solve("Encrypt"));
         assertEquals("invalid key matrix!", Screen.toast());
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void readsTheLetterIInATurkishLocale() {
+        Screen screen = new Screen(HillCipherText.class).type(R.id.valueString, "short example").type(R.id.keyString, "hill");
+        assertEquals("APADJTFTWLFJ", screen.solve("Encrypt"));
     }
 }
