@@ -191,14 +191,12 @@ public class PlayfairCipher extends AppCompatActivity {
             key_Char[i] = keyword.charAt(i);
         }
         String key_Modified = "";
-        int count = 0;
         // Every 'j' of the key is turned into an 'i'
         for (int i = 0; i < keyword.length(); i++) {
             if (Character.toLowerCase(key_Char[i]) != 'j') {
                 key_Modified += key_Char[i];
             } else {
                 key_Char[i] = 'i';
-                count++;
                 key_Modified += key_Char[i];
             }
         }
