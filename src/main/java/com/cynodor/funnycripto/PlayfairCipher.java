@@ -29,8 +29,8 @@ import java.util.Set;
 
 /**
  * Screen for Playfair encryption and decryption with a 5x5 letter square built from the user's
- * key, where 'i' and 'j' share a cell. The key "playfair example" gives the rows plafy? No: p l a
- * y f / i r e x m / b c d g h / k n o q s / t u v w z.
+ * key, where 'i' and 'j' share a cell. The key "playfair example" gives the rows p l a y f / i r
+ * e x m / b c d g h / k n o q s / t u v w z.
  */
 public class PlayfairCipher extends AppCompatActivity {
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
