@@ -24,7 +24,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 public class HillCipher extends AppCompatActivity {
@@ -196,19 +195,17 @@ public class HillCipher extends AppCompatActivity {
         // normalize to 0..25 so a negative determinant still finds its modular inverse
         int determinant = ((key[0][0] * key[1][1] - key[0][1] * key[1][0]) % 26 + 26) % 26;
         int[][] reverse = new int[2][2];
-        int inverseNum = 1;
         int inverseDet = 1;
 
         // Tries 1..26 for the value whose product with the determinant is 1 mod 26, e.g.
         // determinant 9 gives 3 since 27 % 26 = 1. If none exists (determinant even or 13), the
         // loop stops at 26 and every entry below reduces to 0.
-        while((determinant * inverseNum) % 26 != 1){
-            if (!(inverseNum < 26)){
+        while((determinant * inverseDet) % 26 != 1){
+            if (!(inverseDet < 26)){
                 break;
             }
-            inverseNum++;
+            inverseDet++;
         }
-        inverseDet = inverseNum;
 
         reverse[0][0] = key[1][1] * inverseDet % 26;
         // 26 - b % 26 stands for -b mod 26, keeping the product non-negative for any entry. For
