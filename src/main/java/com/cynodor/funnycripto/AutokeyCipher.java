@@ -84,12 +84,12 @@ public class AutokeyCipher extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
-        solvebtn=(Button)findViewById(R.id.solve);
+        radioGroup=findViewById(R.id.radioGroup);
+        solvebtn=findViewById(R.id.solve);
 
-        valueString = (EditText) findViewById(R.id.valueString);
-        resultString = (EditText) findViewById(R.id.resultString);
-        keyString = (EditText) findViewById(R.id.keyString);
+        valueString = findViewById(R.id.valueString);
+        resultString = findViewById(R.id.resultString);
+        keyString = findViewById(R.id.keyString);
 
         // for value
         valueString.setFilters(new InputFilter[] {
@@ -170,7 +170,7 @@ public class AutokeyCipher extends AppCompatActivity {
                 } else if (selectedId==-1) {
                     Toast.makeText(AutokeyCipher.this, "Select Your Crypt", Toast.LENGTH_SHORT).show();
                 } else {
-                    radioButton=(RadioButton)findViewById(selectedId);
+                    radioButton=findViewById(selectedId);
 
                     // The mode comes from the button label. Any label other than "Encrypt"
                     // decrypts.

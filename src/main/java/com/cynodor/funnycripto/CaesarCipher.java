@@ -84,12 +84,12 @@ public class CaesarCipher extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-        solvebtn = (Button)findViewById(R.id.solve);
+        radioGroup = findViewById(R.id.radioGroup);
+        solvebtn = findViewById(R.id.solve);
 
-        valueString = (EditText) findViewById(R.id.valueString);
-        resultString = (EditText) findViewById(R.id.resultString);
-        scaleString = (EditText) findViewById(R.id.scale);
+        valueString = findViewById(R.id.valueString);
+        resultString = findViewById(R.id.resultString);
+        scaleString = findViewById(R.id.scale);
 
         // for value
         valueString.setFilters(new InputFilter[] {
@@ -139,7 +139,7 @@ public class CaesarCipher extends AppCompatActivity {
                 } else if (selectedId==-1) {
                     Toast.makeText(CaesarCipher.this, "Select Your Crypt", Toast.LENGTH_SHORT).show();
                 } else {
-                    radioButton=(RadioButton) findViewById(selectedId);
+                    radioButton=findViewById(selectedId);
 
                     // Parsed only after the emptiness checks, so an empty scale field is never
                     // parsed. A number too large for an int counts as out of range.

@@ -138,7 +138,7 @@ public class HillCipher extends AppCompatActivity {
                         if (tampungValue.length() % 2 == 1){
                             tampungValue += "X";
                         }
-                        radioButton = (RadioButton) findViewById(selectedId);
+                        radioButton = findViewById(selectedId);
                         // Any selected button whose text is not exactly "Encrypt" decrypts.
                         if (radioButton.getText().equals("Encrypt")) {
                             encrypt(tampungValue, true);

@@ -127,7 +127,7 @@ public class HillCipherText extends AppCompatActivity {
                     if (tampungValue.length() % 2 == 1) {
                         tampungValue += "X";
                     }
-                    radioButton = (RadioButton) findViewById(selectedId);
+                    radioButton = findViewById(selectedId);
                     if (radioButton.getText().equals("Encrypt")) {
                         tampungJawaban = multiply(tampungValue, key);
                     } else {

@@ -68,7 +68,7 @@ public class PlayfairCipher extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial_pop_up));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         // Shows the interstitial as soon as it loads, so it can appear on opening the screen
@@ -81,14 +81,14 @@ public class PlayfairCipher extends AppCompatActivity {
         });
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        TextView tx = (TextView)findViewById(R.id.judul_toolbar);
+        TextView tx = findViewById(R.id.judul_toolbar);
         tx.setText("Playfair Cipher");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        solvebtn = (Button) findViewById(R.id.solve);
-        valueString = (EditText) findViewById(R.id.valueString);
-        resultString = (EditText) findViewById(R.id.resultString);
-        keyString = (EditText) findViewById(R.id.keyString);
+        radioGroup = findViewById(R.id.radioGroup);
+        solvebtn = findViewById(R.id.solve);
+        valueString = findViewById(R.id.valueString);
+        resultString = findViewById(R.id.resultString);
+        keyString = findViewById(R.id.keyString);
         // Lets through only letters and spaces. An edit that holds any other character is dropped
         // whole, not trimmed. An empty source (a deletion) is always allowed.
         valueString.setFilters(new InputFilter[]{
@@ -147,7 +147,7 @@ public class PlayfairCipher extends AppCompatActivity {
                 }else if (selectedId == -1){
                     Toast.makeText(PlayfairCipher.this, "Select Your Crypt", Toast.LENGTH_SHORT).show();
                 }else {
-                    radioButton = (RadioButton) findViewById(selectedId);
+                    radioButton = findViewById(selectedId);
                     // Picks the mode by the button's label text, so the label must read exactly
                     // "Encrypt".
                     if (radioButton.getText().equals("Encrypt")) {

@@ -58,7 +58,7 @@ public class Rot13 extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial_pop_up));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         // Shows the interstitial as soon as it loads, even before any button is pressed.
@@ -70,13 +70,13 @@ public class Rot13 extends AppCompatActivity {
         });
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        TextView tx = (TextView)findViewById(R.id.judul_toolbar);
+        TextView tx = findViewById(R.id.judul_toolbar);
         tx.setText("Rot-13 Cipher");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        solvebtn = (Button) findViewById(R.id.solve);
-        valueString = (EditText) findViewById(R.id.valueString);
-        resultString = (EditText) findViewById(R.id.resultString);
+        radioGroup = findViewById(R.id.radioGroup);
+        solvebtn = findViewById(R.id.solve);
+        valueString = findViewById(R.id.valueString);
+        resultString = findViewById(R.id.resultString);
         // Accepts only letters and spaces. An edit holding any other character is dropped whole,
         // while deletions always pass.
         valueString.setFilters(new InputFilter[]{
@@ -111,7 +111,7 @@ public class Rot13 extends AppCompatActivity {
                 }else if (selectedId == -1){
                     Toast.makeText(Rot13.this, "Select Your Crypt", Toast.LENGTH_SHORT).show();
                 }else {
-                    radioButton = (RadioButton) findViewById(selectedId);
+                    radioButton = findViewById(selectedId);
                     // Both branches call rot13 because the transform is its own inverse. The label
                     // check only decides which branch runs.
                     if (radioButton.getText().equals("Encrypt")) {

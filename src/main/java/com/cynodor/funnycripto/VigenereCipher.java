@@ -60,7 +60,7 @@ public class VigenereCipher extends AppCompatActivity {
                 .getString(R.string.ad_id_interstitial_pop_up));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -84,11 +84,11 @@ public class VigenereCipher extends AppCompatActivity {
         // This is not null, because setSupportActionBar was just called with a toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        solvebtn = (Button) findViewById(R.id.solve);
-        valueString = (EditText) findViewById(R.id.valueString);
-        resultString = (EditText) findViewById(R.id.resultString);
-        keyString = (EditText) findViewById(R.id.keyString);
+        radioGroup = findViewById(R.id.radioGroup);
+        solvebtn = findViewById(R.id.solve);
+        valueString = findViewById(R.id.valueString);
+        resultString = findViewById(R.id.resultString);
+        keyString = findViewById(R.id.keyString);
 
         // setFilters replaces any filters the field already had. matches needs the whole inserted
         // text to be letters or spaces, so a paste with one digit in it is rejected entirely.
@@ -155,7 +155,7 @@ public class VigenereCipher extends AppCompatActivity {
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // find the radiobutton by returned id
-                    radioButton = (RadioButton) findViewById(selectedId);
+                    radioButton = findViewById(selectedId);
 
                     // Any selected button whose label is not exactly "Encrypt" falls through to
                     // decrypt.
