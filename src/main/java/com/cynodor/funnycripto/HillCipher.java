@@ -293,16 +293,16 @@ public class HillCipher extends AppCompatActivity {
             phraseNumbers.add(phrase.charAt(i) - (64+ (cancelZero ? 1 : 0)));
         }
 
-        int[][] keySecondary = reverseMatrix(key);
-        isValidReverseMatrix(key, keySecondary);
+        int[][] reversedKey = reverseMatrix(key);
+        isValidReverseMatrix(key, reversedKey);
 
         for (int i = 0; i < phraseNumbers.size(); i += 2) {
-            int one = (keySecondary[0][0] * phraseNumbers.get(i)
-                    + keySecondary[0][1] * phraseNumbers.get(i + 1))
+            int one = (reversedKey[0][0] * phraseNumbers.get(i)
+                    + reversedKey[0][1] * phraseNumbers.get(i + 1))
                     % 26;
 
-            int two = (keySecondary[1][0] * phraseNumbers.get(i)
-                    + keySecondary[1][1] * phraseNumbers.get(i+1))
+            int two = (reversedKey[1][0] * phraseNumbers.get(i)
+                    + reversedKey[1][1] * phraseNumbers.get(i+1))
                     % 26;
 
             result.add(one);
